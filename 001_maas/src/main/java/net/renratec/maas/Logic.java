@@ -1,0 +1,8 @@
+package net.renratec.maas;
+
+/**
+ * 一般业务逻辑实现
+ */
+
+public interface Logic {
+}

@@ -1,0 +1,5 @@
+package net.renratec.maas.cache;
+
+public interface CacheFactory {
+    public Cache getCache(String name);
+}

@@ -1,0 +1,6 @@
+package net.renratec.maas.db;
+
+import net.renratec.maas.cmd.CommandConfig;
+
+public abstract class AbstractDBCmdConfig implements CommandConfig {
+}

@@ -1,0 +1,7 @@
+package net.renratec.maas.mybatis.cmd;
+
+import net.renratec.maas.db.AbstractDBCmdConfig;
+
+public class MybatisCmdConfig extends AbstractDBCmdConfig
+{
+}

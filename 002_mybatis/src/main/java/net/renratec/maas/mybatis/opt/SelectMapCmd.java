@@ -1,0 +1,48 @@
+package net.renratec.maas.mybatis.opt;
+
+import net.renratec.maas.mybatis.AbstractMybatisCmd;
+import net.renratec.maas.mybatis.cmd.MybatisCmdConfig;
+import net.renratec.maas.mybatis.cmd.MybatisCmdContext;
+import net.renratec.mass.ex.SQLOperationException;
+import net.renratec.mass.utils.AssertKit;
+import net.renratec.mass.utils.StringKit;
+
+import org.apache.ibatis.session.SqlSession;
+
+public class SelectMapCmd extends AbstractMybatisCmd
+{
+
+    public SelectMapCmd(SqlSession sqlSession)
+    {
+        super(sqlSession);
+    }
+
+    /* (non-Javadoc)
+     * @see net.renratec.maas.cmd.Command#execute()
+     */
+    @Override
+    public void execute(MybatisCmdConfig config, MybatisCmdContext context)
+    {
+        String named = context.getString(MybatisCmdContext.SQL_NAMED);
+        Object params = context.getValue(MybatisCmdContext.SQL_VALUE);
+        AssertKit.isBlank(named, "SQL命名名称为空，mybatis无法识别执行的SQL。");
+
+        // 结果Map的键列，默认为ID
+        String identityId = context.getString(MybatisCmdContext.SQL_MAP_ID);
+        if (StringKit.isBlank(identityId))
+        {
+            identityId = "ID";
+        }
+        log.debug("statement_key = {}", named);
+        try
+        {
+            Object result = this.getSqlSession().selectMap(named, params, identityId);
+            context.set(MybatisCmdContext.SQL_RESULT, result);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            throw new SQLOperationException("查询记录失败：" + e.getMessage());
+        }
+    }
+}

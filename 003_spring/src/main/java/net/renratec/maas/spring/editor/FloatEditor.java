@@ -1,0 +1,24 @@
+package net.renratec.maas.spring.editor;
+
+import net.renratec.mass.utils.StringKit;
+
+import org.springframework.beans.propertyeditors.PropertiesEditor;
+
+public class FloatEditor extends PropertiesEditor
+{
+	@Override
+	public void setAsText(String text) throws IllegalArgumentException
+	{
+		if (StringKit.isBlank(text))
+		{
+			text = "0";
+		}
+		this.setValue(Float.parseFloat(text));
+	}
+
+	@Override
+	public String getAsText()
+	{
+		return super.getValue().toString();
+	}
+}
