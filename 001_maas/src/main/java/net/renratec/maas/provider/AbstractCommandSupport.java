@@ -138,7 +138,7 @@ public abstract class AbstractCommandSupport {
         }
     }
 
-    protected void execute(Command<Object> command, final CommandContext context) {
+    protected void execute(@SuppressWarnings("rawtypes") Command command, final CommandContext context) {
         this.commandExecutor.execute(this.commandConfig, context, command);
     }
 

@@ -1,0 +1,4 @@
+package net.renratec.maas.spring.sample;
+
+public class GreetLogicImpl implements GreetLogic {
+}
