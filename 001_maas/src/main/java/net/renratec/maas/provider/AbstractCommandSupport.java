@@ -176,4 +176,12 @@ public abstract class AbstractCommandSupport {
         this.commandMap = commandMap;
     }
 
+    public void setCustomPreInterceptors(List<CommandInterceptor> customPreInterceptors) {
+        this.customPreInterceptors = customPreInterceptors;
+    }
+
+    public void setCustomAftInterceptors(List<CommandInterceptor> customAftInterceptors) {
+        this.customAftInterceptors = customAftInterceptors;
+    }
+
 }

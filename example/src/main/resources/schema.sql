@@ -1,0 +1,4 @@
+CREATE TABLE person (
+    id   INT PRIMARY KEY,
+    name VARCHAR(50) NOT NULL
+);
