@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -56,11 +57,11 @@ public class MybatisDaoTest {
     }
 
     private static List<Object> names(List<Map<String, Object>> rows) {
-        Object[] names = new Object[rows.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = rows.get(i).get("NAME");
+        List<Object> names = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            names.add(row.get("NAME"));
         }
-        return Arrays.asList(names);
+        return names;
     }
 
     @Test
