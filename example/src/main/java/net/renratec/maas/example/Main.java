@@ -38,7 +38,7 @@ public class Main {
         }
     }
 
-    private static Map<String, Object> person(int id, String name) {
+    static Map<String, Object> person(int id, String name) {
         Map<String, Object> person = new HashMap<>();
         person.put("id", id);
         person.put("name", name);

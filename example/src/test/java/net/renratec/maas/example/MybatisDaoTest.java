@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static net.renratec.maas.example.Main.person;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,13 +48,6 @@ public class MybatisDaoTest {
         new JdbcTemplate(context.getBean(DataSource.class)).update("DELETE FROM person");
         dao.save("person.insert", person(1, "Alice"));
         dao.save("person.insert", person(2, "Bob"));
-    }
-
-    private static Map<String, Object> person(int id, String name) {
-        Map<String, Object> person = new HashMap<>();
-        person.put("id", id);
-        person.put("name", name);
-        return person;
     }
 
     private static List<Object> names(List<Map<String, Object>> rows) {
