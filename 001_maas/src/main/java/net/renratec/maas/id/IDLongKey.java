@@ -60,7 +60,7 @@ public class IDLongKey {
                         String.format("Clock moved backwards.  Refusing to generate id for %d milliseconds",
                                 this.lastTimestamp - timestamp));
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e.getMessage(), e);
             }
         }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 public class IDLongKeyTest {
@@ -29,6 +31,19 @@ public class IDLongKeyTest {
                 fail("app flag " + flag + " accepted");
             } catch (IllegalArgumentException expected) {
             }
+        }
+    }
+
+    @Test
+    public void clockMovedBackwardsIsRefused() throws Exception {
+        IDLongKey generator = new IDLongKey(1);
+        Field lastTimestamp = IDLongKey.class.getDeclaredField("lastTimestamp");
+        lastTimestamp.setAccessible(true);
+        lastTimestamp.setLong(generator, System.currentTimeMillis() + 60000);
+        try {
+            generator.nextId();
+            fail("id made from a clock that moved backwards");
+        } catch (IllegalStateException expected) {
         }
     }
 }

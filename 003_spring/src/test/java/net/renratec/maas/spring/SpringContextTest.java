@@ -36,7 +36,7 @@ public class SpringContextTest
 	{
 		assertEquals("hello", context.getBean(GreetService.class).getGreeting());
 		assertEquals("hello", ConfigUtils.get("greeting"));
-		assertEquals("42", ConfigUtils.get("answer"));
+		assertEquals("43", ConfigUtils.get("answer"));
 	}
 
 	@Test

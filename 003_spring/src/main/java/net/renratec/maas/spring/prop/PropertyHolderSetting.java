@@ -1,6 +1,6 @@
 package net.renratec.maas.spring.prop;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 
@@ -17,7 +17,7 @@ public class PropertyHolderSetting extends PropertyPlaceholderConfigurer
 {
 	private Logger log = LoggerFactory.getLogger(PropertyHolderSetting.class);
 
-	private Map<String, Resource> resourcesMap = new HashMap<>();
+	private Map<String, Resource> resourcesMap = new LinkedHashMap<>();
 
 	@Override
 	protected void processProperties(ConfigurableListableBeanFactory beanFactory, Properties props) throws BeansException
