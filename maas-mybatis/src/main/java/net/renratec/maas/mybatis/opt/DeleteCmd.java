@@ -37,7 +37,7 @@ public class DeleteCmd extends AbstractMybatisCmd
         {
             int iResult = this.getSqlSession().delete(named, value);
             context.set(MybatisCmdContext.SQL_RESULT, iResult);
-            if (!context.getBoolean("ignore.ex"))
+            if (!context.getBoolean(MybatisCmdContext.IGNORE_EXCEPTION))
             {
                 if (iResult <= 0)
                 {

@@ -39,7 +39,7 @@ public class SaveCmd extends AbstractMybatisCmd
         {
             int iResult = this.getSqlSession().insert(named, value);
             context.set(MybatisCmdContext.SQL_RESULT, iResult);
-            if (!context.getBoolean("ignore.ex"))
+            if (!context.getBoolean(MybatisCmdContext.IGNORE_EXCEPTION))
             {
                 if (iResult <= 0)
                 {

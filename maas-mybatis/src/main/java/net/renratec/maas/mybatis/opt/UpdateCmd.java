@@ -36,7 +36,7 @@ public class UpdateCmd extends AbstractMybatisCmd
         {
             int iResult = this.getSqlSession().update(named, value);
             context.set(MybatisCmdContext.SQL_RESULT, iResult);
-            if (!context.getBoolean("ignore.ex"))
+            if (!context.getBoolean(MybatisCmdContext.IGNORE_EXCEPTION))
             {
                 if (iResult <= 0)
                 {
