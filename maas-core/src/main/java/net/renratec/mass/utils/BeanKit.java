@@ -9,13 +9,13 @@ public class BeanKit {
 
     public static <T> T instantiateClass(Class<T> clazz) {
         try {
-            return instantiateClass(clazz.getDeclaredConstructor(), new Object[0]);
+            return instantiateClass(clazz.getDeclaredConstructor());
         } catch (NoSuchMethodException e) {
             throw new IllegalArgumentException("No default constructor in " + clazz.getName(), e);
         }
     }
 
-    public static <T> T instantiateClass(Constructor<T> constructor, Object[] args) {
+    public static <T> T instantiateClass(Constructor<T> constructor, Object... args) {
         try {
             return constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {

@@ -10,7 +10,7 @@ public class ExceptionKit {
     /**
      * 服务对象为空时抛出异常
      */
-    public static void throwServiceNotFound(Object service, String message, Object[] args) {
+    public static void throwServiceNotFound(Object service, String message, Object... args) {
         if (service == null) {
             throw new NoSuchElementException(String.format(message, args));
         }

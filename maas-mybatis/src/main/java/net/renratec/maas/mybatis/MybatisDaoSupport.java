@@ -237,7 +237,7 @@ public class MybatisDaoSupport extends AbstractDaoSupport implements DBAccess
                 try
                 {
                     Constructor<?> constructor = clazz.getConstructor(SqlSession.class);
-                    Command<?, ?> command = (Command<?, ?>) BeanKit.instantiateClass(constructor, new Object[]{sqlSession});
+                    Command<?, ?> command = (Command<?, ?>) BeanKit.instantiateClass(constructor, sqlSession);
                     this.setCommand(command.getClass().getSimpleName(), command);
                 }
                 catch (NoSuchMethodException e)

@@ -29,7 +29,7 @@ public class SpringMaasBus extends AbstractMaasBus implements ApplicationContext
 	{
 		String clsName = clazz.getName();
 		Object obj = this.applicationContext.getBean(this.getServiceName(clazz, clsName));
-		ExceptionKit.throwServiceNotFound(obj, "Service[%s] not found", new Object[]{clsName});
+		ExceptionKit.throwServiceNotFound(obj, "Service[%s] not found", clsName);
 
 		return (T)obj;
 	}
