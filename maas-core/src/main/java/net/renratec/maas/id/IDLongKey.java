@@ -55,13 +55,9 @@ public class IDLongKey {
         }
 
         if (timestamp < this.lastTimestamp) {
-            try {
-                throw new Exception(
-                        String.format("Clock moved backwards.  Refusing to generate id for %d milliseconds",
-                                this.lastTimestamp - timestamp));
-            } catch (Exception e) {
-                throw new IllegalStateException(e.getMessage(), e);
-            }
+            throw new IllegalStateException(
+                    String.format("Clock moved backwards.  Refusing to generate id for %d milliseconds",
+                            this.lastTimestamp - timestamp));
         }
 
         this.lastTimestamp = timestamp;

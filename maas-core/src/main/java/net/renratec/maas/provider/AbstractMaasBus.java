@@ -42,9 +42,8 @@ public abstract class AbstractMaasBus implements MaasBus {
             // 实例化
             if (clazz.isInterface()) {
                 // 非传入实例
-                String className = clazz.getCanonicalName();
                 try {
-                    Class<?> cls = Class.forName(className.concat("Impl"));
+                    Class<?> cls = Class.forName(canonicalName.concat("Impl"));
                     logic = (T) BeanKit.instantiateClass(cls);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();

@@ -41,7 +41,7 @@ public class SelectPageCmd<T> extends AbstractMybatisCmd
         log.debug("statement_key = {}", named);
         try
         {
-            ListPage<T> page = (ListPage) new ListPageImpl();
+            ListPage<T> page = new ListPageImpl<>();
             // 获取数据总行数
             page.setRows(getRows(named, params));
             // 将前端用户传递过来的分页数据进行初始化并且重新传入到mybatis中
